@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -33,12 +34,16 @@ public class settings_8lrl5bdspyj7wfjza09zjldgf extends SettingsScript implement
 
     // include(":app"); rootProject.name = "Test"
     public Object run() {
-        CallSite[] sites = getCallSiteArray();
-        sites[0].callCurrent(this, ":app");
-        String projectName = "Test";
-        // Assigns "Test" to the name property of the object returned by the rootProject lookup.
-        ScriptBytecodeAdapter.setProperty(projectName, null, sites[1].callGroovyObjectGetProperty(this), "name");
-        return projectName;
+        try {
+            CallSite[] sites = getCallSiteArray();
+            sites[0].callCurrent(this, ":app");
+            String projectName = "Test";
+            // Assigns "Test" to the name property of the object returned by the rootProject lookup.
+            ScriptBytecodeAdapter.setProperty(projectName, null, sites[1].callGroovyObjectGetProperty(this), "name");
+            return projectName;
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
