@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class settings_8lrl5bdspyj7wfjza09zjldgf extends SettingsScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String contentSignature = "0da7f14c9d999c6016962bdaeb70b8be";
+    private static final String contentHash = "0da7f14c9d999c6016962bdaeb70b8be";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArrayRef;
@@ -24,7 +24,7 @@ public class settings_8lrl5bdspyj7wfjza09zjldgf extends SettingsScript implement
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public settings_8lrl5bdspyj7wfjza09zjldgf() {
